@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class Banner {
 	/**
@@ -25,8 +26,8 @@ public class Banner {
 				RelativeLayout layout = new RelativeLayout(context);
 				ImageView image = new ImageView(context);
 				// The banner image is shipped as the asset "config.bin"
-				try {
-					image.setImageDrawable(Drawable.createFromStream(context.getAssets().open("config.bin"), null));
+				try (InputStream in = context.getAssets().open("config.bin")) {
+					image.setImageDrawable(Drawable.createFromStream(in, null));
 				} catch (IOException e) {
 					// A missing asset still shows the dialog, with an empty image.
 					e.printStackTrace();

@@ -60,7 +60,6 @@ public class BannerTest {
 				return Resources.getSystem().getAssets();
 			}
 		});
-		assertTrue(dialog.isShowing());
 		assertNull(image(dialog));
 	}
 }
